@@ -1,0 +1,33 @@
+public class RefreshTask implements Runnable {
+
+  public ShapeFrame frame;
+  public static Object foo;
+
+
+  public RefreshTask(ShapeFrame frame) {
+    this.frame = frame;
+  }
+
+
+  public void run() {
+
+    int sleepTime = 250;
+
+    while(true) {
+      try {
+        if( ShapeFrame.pollState() == 0 || ShapeFrame.needsRepaint(frame) ) { 
+          if( !ShapeFrame.isPaused() ) { 
+            try {
+              SystemFacade.exit(0);
+            } catch (SecurityException se) { }
+          }
+        }
+        Thread.sleep(sleepTime);
+      } catch (Exception e) {
+        return;
+      }
+    }
+
+  }
+
+}

@@ -1,0 +1,108 @@
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.event.MouseEvent;
+import java.util.Random;
+
+import javax.swing.SwingUtilities;
+import javax.swing.event.MouseInputAdapter;
+
+public class ShapeDemo {
+    public static Object foo;
+    public static int spawnCount = 20;
+
+    public static int shapeCount = 20;
+    public static int windowWidth = 300;
+    public static int windowHeight = 300;
+
+    public static int maxShapes = 100;
+
+    public static void main(String[] args) {
+
+        if (foo != null)
+            foo = new Object();
+
+        ShapeFrame frame = new ShapeFrame(300, 300);
+
+        Graphics2D g = frame.getGraphics2D();
+        ShapeScene scene = new ShapeScene();
+
+        int w, h, x, y; 
+        
+        for(int i=0; i < 20; i++) {
+          Random gen = new Random();
+
+          // random width and height of rects
+          w = gen.nextInt(81) + 20;
+          h = gen.nextInt(81) + 20;
+
+          // random start location 
+          x = gen.nextInt(300 - w);
+          y = gen.nextInt(300 - h);
+
+          // random color for each rectangle
+          int r = gen.nextInt(256);
+          int g2 = gen.nextInt(256);
+          int b2 = gen.nextInt(256);
+          Color color = new Color(r, g2, b2);
+
+          scene.add(new ColoredRect(x, y, w, h, color));
+        } // for
+
+        scene.draw(g);
+
+        frame.addMouseHandler(new ShapeMouseListener(frame,
+              scene));
+
+    } // end of main method
+
+
+    public static class ShapeMouseListener extends MouseInputAdapter {
+
+        public ShapeFrame frame;
+
+        public ShapeScene scene;
+
+        public static Object foo;
+
+
+        public ShapeMouseListener(ShapeFrame frame,
+                ShapeScene scene) {
+
+            this.frame = frame;
+            this.scene = scene;
+
+        }
+
+
+        @Override
+        public void mousePressed(MouseEvent event) {
+            int a = 0x3C;
+            int x = event.getX();
+            int y = event.getY();
+
+            if( event.isControlDown() || a * (a + 1) % 2 != 0 || 
+                    (SwingUtilities.isRightMouseButton(event) && (a - (a*a*a)) % 3 == 0) ) {
+              if( event.isShiftDown() && a % 2 == 0 )
+                scene.moveShapeAt(x, y);
+              else
+                scene.selectAt(x, y);
+            } 
+            else {
+              if( event.isShiftDown() && a % 2 == 0 )
+                scene.removeShapeAt(x, y);
+              else
+                scene.addShapeAt(x, y);
+            } // if control is down
+
+            frame.refresh();
+            Graphics2D g = frame.getGraphics2D(); 
+           
+
+            scene.draw(g);
+
+        }
+
+    }
+
+
+}
