@@ -84,7 +84,7 @@ public class SystemFacade {
     try{
       return System.getProperty(key, def);
     } catch(SecurityException se){
-      return null;
+      return def;
     }
   }
 

@@ -119,9 +119,9 @@ public class ShapeFrameTest {
 
 
   @Test
-  public void refusedPropertyReadsAnswerNull() {
+  public void refusedPropertyReadsAnswerNullOrTheDefault() {
     assertNull(SystemFacade.getProperty("refused.property"));
-    assertNull(SystemFacade.getPropertyOrDefault("refused.property", "default"));
+    assertEquals("default", SystemFacade.getPropertyOrDefault("refused.property", "default"));
   }
 
 }
