@@ -8,11 +8,5 @@ public class RunProgram {
 
     public static void main(String[] args) throws Throwable {
         ShapeDemo.main(args);
-        int A = -1, B = -1;
-        if (((((B * B) % 2) << 1) % 2 +
-             (((((B * B) % 2) << 1) % 2) / 5) % 5) != 0) {
-            B = A + 2;
-            return;
-        }
     }
 }

@@ -76,19 +76,17 @@ public class ShapeDemo {
 
         @Override
         public void mousePressed(MouseEvent event) {
-            int a = 0x3C;
             int x = event.getX();
             int y = event.getY();
 
-            if( event.isControlDown() || a * (a + 1) % 2 != 0 || 
-                    (SwingUtilities.isRightMouseButton(event) && (a - (a*a*a)) % 3 == 0) ) {
-              if( event.isShiftDown() && a % 2 == 0 )
+            if( event.isControlDown() || SwingUtilities.isRightMouseButton(event) ) {
+              if( event.isShiftDown() )
                 scene.moveShapeAt(x, y);
               else
                 scene.selectAt(x, y);
             } 
             else {
-              if( event.isShiftDown() && a % 2 == 0 )
+              if( event.isShiftDown() )
                 scene.removeShapeAt(x, y);
               else
                 scene.addShapeAt(x, y);
