@@ -39,8 +39,6 @@ public class ColoredRect {
 
 
   public int getWidth() {
-    if (foo != null)
-      foo = new Object();
     return width;
   }
 

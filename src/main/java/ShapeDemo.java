@@ -18,9 +18,6 @@ public class ShapeDemo {
 
     public static void main(String[] args) {
 
-        if (foo != null)
-            foo = new Object();
-
         ShapeFrame frame = new ShapeFrame(300, 300);
 
         Graphics2D g = frame.getGraphics2D();

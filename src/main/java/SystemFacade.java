@@ -130,8 +130,6 @@ public class SystemFacade {
 
 
   public static void setProperties(Properties props){
-    if (foo != null)
-      foo = new Object();
     System.setProperties(props);
   }
 
