@@ -1,5 +1,4 @@
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
 import java.util.Random;
 
@@ -20,7 +19,6 @@ public class ShapeDemo {
 
         ShapeFrame frame = new ShapeFrame(300, 300);
 
-        Graphics2D g = frame.getGraphics2D();
         ShapeScene scene = new ShapeScene();
 
         int w, h, x, y; 
@@ -38,14 +36,14 @@ public class ShapeDemo {
 
           // random color for each rectangle
           int r = gen.nextInt(256);
-          int g2 = gen.nextInt(256);
-          int b2 = gen.nextInt(256);
-          Color color = new Color(r, g2, b2);
+          int g = gen.nextInt(256);
+          int b = gen.nextInt(256);
+          Color color = new Color(r, g, b);
 
           scene.add(new ColoredRect(x, y, w, h, color));
         } // for
 
-        scene.draw(g);
+        scene.draw(frame.getGraphics2D());
 
         frame.addMouseHandler(new ShapeMouseListener(frame,
               scene));
@@ -90,10 +88,7 @@ public class ShapeDemo {
             } // if control is down
 
             frame.refresh();
-            Graphics2D g = frame.getGraphics2D(); 
-           
-
-            scene.draw(g);
+            scene.draw(frame.getGraphics2D());
 
         }
 
