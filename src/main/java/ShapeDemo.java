@@ -17,13 +17,13 @@ public class ShapeDemo {
 
     public static void main(String[] args) {
 
-        ShapeFrame frame = new ShapeFrame(300, 300);
+        ShapeFrame frame = new ShapeFrame(windowWidth, windowHeight);
 
         ShapeScene scene = new ShapeScene();
 
         int w, h, x, y; 
         
-        for(int i=0; i < 20; i++) {
+        for(int i=0; i < spawnCount; i++) {
           Random gen = new Random();
 
           // random width and height of rects
@@ -31,8 +31,8 @@ public class ShapeDemo {
           h = gen.nextInt(81) + 20;
 
           // random start location 
-          x = gen.nextInt(300 - w);
-          y = gen.nextInt(300 - h);
+          x = gen.nextInt(windowWidth - w);
+          y = gen.nextInt(windowHeight - h);
 
           // random color for each rectangle
           int r = gen.nextInt(256);
