@@ -15,7 +15,7 @@ public class RefreshTask implements Runnable {
 
     while(true) {
       try {
-        if( ShapeFrame.pollState() == 0 || ShapeFrame.needsRepaint(frame) ) { 
+        if( ShapeFrame.openWindowCount() == 0 || ShapeFrame.repaintAndCheckClosed(frame) ) { 
           if( !ShapeFrame.isPaused() ) { 
             try {
               SystemFacade.exit(0);

@@ -61,7 +61,7 @@ public class ShapeFrame extends JFrame {
   }
 
 
-  public static int pollState() {
+  public static int openWindowCount() {
     int open = 0;
     for (Frame frame : Frame.getFrames())
       if (frame instanceof ShapeFrame && frame.isDisplayable())
@@ -70,7 +70,7 @@ public class ShapeFrame extends JFrame {
   }
 
 
-  public static boolean needsRepaint(ShapeFrame frame) {
+  public static boolean repaintAndCheckClosed(ShapeFrame frame) {
     frame.repaint();
     return !frame.isDisplayable();
   }
